@@ -54,6 +54,7 @@ public class splash extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
 
 
 
@@ -68,6 +69,7 @@ public class splash extends AppCompatActivity {
                                     @Override
                                     public void onAdLoaded() {
                                         Log.e("track","adload");
+                                        if (isFinishing()) return;
 
 
                                         if(fullAdd.isLoaded()) {
@@ -87,6 +89,7 @@ public class splash extends AppCompatActivity {
                                     @Override  public void onAdFailedToLoad(int error){
                                         //starting the destination intent
                                         Log.e("track","fail to load");
+                                        if (isFinishing()) return;
                                         adshow = true;
                                         Intent i = new Intent(splash.this, RecyclerViewNormalActivity.class);
                                         startActivity(i);
@@ -121,6 +124,7 @@ public class splash extends AppCompatActivity {
 
 
                                 });
+                                if (fullAdd.isLoaded()) fullAdd.getAdListener().onAdLoaded();
                             }
 
 
@@ -147,7 +151,7 @@ public class splash extends AppCompatActivity {
                 try {
                     sleep(6000);
 
-                    if(!adshow)
+                    if(!adshow && !isFinishing())
                     {
                         Intent i = new Intent(splash.this, RecyclerViewNormalActivity.class);
                         startActivity(i);

@@ -81,8 +81,7 @@ public class SplashTest {
             @Override public boolean isLoaded() { return true; }
             @Override public void show() { shown[0] = true; }
         };
-        after(3000);
-        activity.fullAdd.getAdListener().onAdLoaded();
+        after(3000); // the ad loaded before its listener was set
         assertTrue(shown[0]);
         after(4000);
         assertNull(nextStarted());
@@ -100,9 +99,17 @@ public class SplashTest {
     }
 
     @Test
-    public void pausingFinishesSplash() {
+    public void pausingFinishesSplashAndStopsItsHandOn() throws Exception {
         ActivityController<splash> controller = launch();
         controller.pause();
         assertTrue(controller.get().isFinishing());
+        ActivityController<splash> late = launch();
+        after(3000);
+        late.pause();
+        late.get().fullAdd.getAdListener().onAdFailedToLoad(3);
+        late.get().fullAdd.getAdListener().onAdLoaded();
+        after(4000);
+        assertNull(nextStarted());
+        assertNull(controller.get().fullAdd.getAdListener());
     }
 }
