@@ -36,8 +36,7 @@ public class splash extends AppCompatActivity {
         fullAdd=new InterstitialAd(this);
         fullAdd.setAdUnitId(getString(R.string.admob_interstitial_id));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        fullAdd.loadAd(adRequest1);
+        fullAdd.loadAd(new AdRequest.Builder().build());
 
 
 
