@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class splash extends AppCompatActivity {
 
 
-    InterstitialAd fullAdd;
+    InterstitialAd fullAd;
 
 
 
@@ -33,10 +33,10 @@ public class splash extends AppCompatActivity {
 
 
         //init the ad
-        fullAdd=new InterstitialAd(this);
-        fullAdd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        fullAd=new InterstitialAd(this);
+        fullAd.setAdUnitId(getString(R.string.admob_interstitial_id));
 
-        fullAdd.loadAd(new AdRequest.Builder().build());
+        fullAd.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -63,7 +63,7 @@ public class splash extends AppCompatActivity {
 
 
                             if (isOnline()) {
-                                fullAdd.setAdListener(new AdListener(){
+                                fullAd.setAdListener(new AdListener(){
 
                                     @Override
                                     public void onAdLoaded() {
@@ -71,8 +71,8 @@ public class splash extends AppCompatActivity {
                                         if (isFinishing()) return;
 
 
-                                        if(fullAdd.isLoaded()) {
-                                            fullAdd.show();
+                                        if(fullAd.isLoaded()) {
+                                            fullAd.show();
                                             adshow = true;
                                         }
                                         else
@@ -123,7 +123,7 @@ public class splash extends AppCompatActivity {
 
 
                                 });
-                                if (fullAdd.isLoaded()) fullAdd.getAdListener().onAdLoaded();
+                                if (fullAd.isLoaded()) fullAd.getAdListener().onAdLoaded();
                             }
 
 

@@ -67,9 +67,9 @@ public class SplashTest {
         splash activity = launch().get();
         after(3000);
         assertNull(nextStarted());
-        activity.fullAdd.getAdListener().onAdFailedToLoad(3);
+        activity.fullAd.getAdListener().onAdFailedToLoad(3);
         assertOpensNextScreen();
-        activity.fullAdd.getAdListener().onAdLoaded(); // the stand-in's isLoaded() is false
+        activity.fullAd.getAdListener().onAdLoaded(); // the stand-in's isLoaded() is false
         assertOpensNextScreen();
     }
 
@@ -77,7 +77,7 @@ public class SplashTest {
     public void loadedAdIsShownAndItsCloseOpensNextScreen() throws Exception {
         splash activity = launch().get();
         final boolean[] shown = {false};
-        activity.fullAdd = new InterstitialAd(activity) {
+        activity.fullAd = new InterstitialAd(activity) {
             @Override public boolean isLoaded() { return true; }
             @Override public void show() { shown[0] = true; }
         };
@@ -85,7 +85,7 @@ public class SplashTest {
         assertTrue(shown[0]);
         after(4000);
         assertNull(nextStarted());
-        activity.fullAdd.getAdListener().onAdClosed();
+        activity.fullAd.getAdListener().onAdClosed();
         assertOpensNextScreen();
     }
 
@@ -106,10 +106,10 @@ public class SplashTest {
         ActivityController<splash> late = launch();
         after(3000);
         late.pause();
-        late.get().fullAdd.getAdListener().onAdFailedToLoad(3);
-        late.get().fullAdd.getAdListener().onAdLoaded();
+        late.get().fullAd.getAdListener().onAdFailedToLoad(3);
+        late.get().fullAd.getAdListener().onAdLoaded();
         after(4000);
         assertNull(nextStarted());
-        assertNull(controller.get().fullAdd.getAdListener());
+        assertNull(controller.get().fullAd.getAdListener());
     }
 }
