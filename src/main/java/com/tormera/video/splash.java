@@ -145,7 +145,7 @@ public class splash extends AppCompatActivity {
 
 
 
-        Thread adt = new Thread() {
+        Thread adTimeoutThread = new Thread() {
             public void run() {
                 try {
                     sleep(6000);
@@ -162,7 +162,7 @@ public class splash extends AppCompatActivity {
 
             }
         };
-        adt.start();
+        adTimeoutThread.start();
 
 
 
